@@ -122,7 +122,7 @@ public abstract class AttributeValue implements com.alvivik.xacml.reqresp.Attrib
 		}
 		String typeStr;
 		if(includeType){
-			typeStr = " DataType=\"" + XMLEscaper.escapeXMLChars(type.toString() ) + "\"";
+			typeStr = " DataType=\"" + XMLEscaper.escapeXMLChars(getType()) + "\"";
 		}else{
 			typeStr = "";
 		}
