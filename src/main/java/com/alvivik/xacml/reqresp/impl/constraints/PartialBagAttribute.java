@@ -44,7 +44,8 @@ public class PartialBagAttribute extends AttributeValue
     } else
     {
       Iterator<PartialAttributeValue> iterator = bag.iterator();
-      this.containsUndefinedValues = false;
+      while (iterator.hasNext() && !this.containsUndefinedValues)
+        this.containsUndefinedValues = !iterator.next().isDefined();
 
       this._bag = bag;
     }
