@@ -109,6 +109,10 @@ public class DayTimeDurationAttribute extends AttributeValue implements com.alvi
 		return negative ? -total : total;
 	}
 	
+	private int getSignedNanoseconds() {
+		return negative ? -nanoseconds : nanoseconds;
+	}
+	
 	@Override
 	public boolean equals(Object o){
 		if( false == (o instanceof DayTimeDurationAttribute) ){
@@ -116,12 +120,12 @@ public class DayTimeDurationAttribute extends AttributeValue implements com.alvi
 		}
 		DayTimeDurationAttribute other = (DayTimeDurationAttribute) o;
 		return getType().equals(other.getType()) && getTotalSeconds() == other.getTotalSeconds()
-				&& (negative ? -nanoseconds : nanoseconds) == (other.negative ? -other.nanoseconds : other.nanoseconds);
+				&& getSignedNanoseconds() == other.getSignedNanoseconds();
 	}
 	
 	@Override
 	public int hashCode() {
-		return Long.hashCode(getTotalSeconds()) * 31 + (negative ? -nanoseconds : nanoseconds);
+		return Long.hashCode(getTotalSeconds()) * 31 + getSignedNanoseconds();
 	}
 	
 	@Override
