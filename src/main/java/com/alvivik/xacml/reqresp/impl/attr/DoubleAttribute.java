@@ -56,7 +56,7 @@ public class DoubleAttribute extends AttributeValue implements com.alvivik.xacml
 	
 	@Override
 	public int hashCode() {
-		long v = Double.doubleToLongBits(value);
+		long v = Double.doubleToLongBits(value == 0.0 ? 0.0 : value);
 		return (int) (v ^ (v >>> 32));
 	}
 	

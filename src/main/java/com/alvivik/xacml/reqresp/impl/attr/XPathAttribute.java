@@ -70,7 +70,8 @@ public class XPathAttribute extends AttributeValue implements
 
 		super("urn:oasis:names:tc:xacml:3.0:data-type:xpathExpression");
 
-		if (!xpathVersion.equals("http://www.w3.org/TR/1999/REC-xpath-19991116")) {
+		if (!xpathVersion.equals("http://www.w3.org/TR/1999/REC-xpath-19991116")
+				&& !xpathVersion.equals("http://www.w3.org/TR/1999/Rec-xpath-19991116")) {
 			throw new IllegalArgumentException("XPath version "
 					+ xpathVersion.toString() + " is not supported");
 		}

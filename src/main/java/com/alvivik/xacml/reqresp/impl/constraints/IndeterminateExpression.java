@@ -10,6 +10,7 @@ import com.alvivik.xacml.reqresp.impl.util.XMLEscaper;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.io.UnsupportedEncodingException;
+import java.util.Objects;
 import java.util.Set;
 
 public class IndeterminateExpression implements com.alvivik.xacml.constraints.IndeterminateExpression
@@ -40,7 +41,7 @@ public class IndeterminateExpression implements com.alvivik.xacml.constraints.In
     {
       if (other._status != null)
         return false;
-    } else if (!this._status.getMessage().equals(other._status.getMessage()))
+    } else if (other._status == null || !Objects.equals(this._status.getMessage(), other._status.getMessage()))
       return false;
     if (this.returnsBag != other.returnsBag)
       return false;

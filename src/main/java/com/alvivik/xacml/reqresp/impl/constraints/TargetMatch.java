@@ -108,6 +108,10 @@ public class TargetMatch implements Match
       {
         out.print(indent + "<" + prefixStr + "EnvironmentMatch" + idAttr + " ");
         closingTag = "</" + prefixStr + "EnvironmentMatch>";
+      } else
+      {
+        out.print(indent + "<" + prefixStr + "SubjectMatch" + idAttr + " ");
+        closingTag = "</" + prefixStr + "SubjectMatch>";
       }
 
     } else

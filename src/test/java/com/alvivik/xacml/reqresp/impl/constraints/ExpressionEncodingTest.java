@@ -84,11 +84,12 @@ public class ExpressionEncodingTest {
 	@Test
 	public void targetMatchUsesMatchIn30AndTheCategoryMatchIn20() throws Exception {
 		Expression designator = new AttributeDesignator(SUBJECT, STRING, "urn:id", false, null, 2, false);
-		String[][] cases = { { "3", "Match" }, { "2", "SubjectMatch" } };
+		String[][] cases = { { "3", "Match", SUBJECT }, { "2", "SubjectMatch", SUBJECT },
+				{ "2", "SubjectMatch", "urn:oasis:names:tc:xacml:1.0:subject-category:recipient-subject" } };
 		for (String[] c : cases) {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			new TargetMatch("urn:oasis:names:tc:xacml:1.0:function:string-equal", designator, new StringAttribute("alice"),
-					Integer.parseInt(c[0]), SUBJECT).encode(out, "urn:x", "p", 0);
+					Integer.parseInt(c[0]), c[2]).encode(out, "urn:x", "p", 0);
 			assertEquals("<p:" + c[1] + " MatchId=\"urn:oasis:names:tc:xacml:1.0:function:string-equal\">\n"
 					+ "  <p:AttributeValue DataType=\"" + STRING + "\">alice</p:AttributeValue>\n"
 					+ "  <p:SubjectAttributeDesignator AttributeId=\"urn:id\" DataType=\"" + STRING + "\"/>\n"
