@@ -112,7 +112,6 @@ public class Apply implements com.alvivik.xacml.constraints.Apply {
 
 
 		String indent = indenter.makeString();
-		String idAttr = "";
 
 		String prefixStr;
 		if(nsPrefix.equals("")) {
@@ -124,8 +123,7 @@ public class Apply implements com.alvivik.xacml.constraints.Apply {
 
 		out.println(indent + "<" + prefixStr + "Apply FunctionId=\"" +
 				XMLEscaper.escapeXMLChars(_functionId) +
-				"\"" + idAttr +
-				">");
+				"\">");
 
 		indenter.in();
 

@@ -106,7 +106,6 @@ public class AttributeDesignator implements com.alvivik.xacml.constraints.Attrib
 		}
 
 		String indent = indenter.makeString();
-		String idAttr = "";
 
 		String prefixStr;
 		if(nsPrefix.equals("")) {
@@ -118,27 +117,27 @@ public class AttributeDesignator implements com.alvivik.xacml.constraints.Attrib
 		String tag = "";
 
 		if(xacmlVersion > 2) {
-			tag = "<" + prefixStr + "AttributeDesignator" + idAttr
+			tag = "<" + prefixStr + "AttributeDesignator"
 							+ " Category=\""
 							+ XMLEscaper.escapeXMLChars(_category.toString())
 							+ "\" ";
 		}
 		else if(_category.equals("urn:oasis:names:tc:xacml:3.0:attribute-category:resource")) {
-			tag = "<" + prefixStr + "ResourceAttributeDesignator" + idAttr + " ";
+			tag = "<" + prefixStr + "ResourceAttributeDesignator ";
 		}
 		else if(_category.equals("urn:oasis:names:tc:xacml:3.0:attribute-category:action")) {
-			tag = "<" + prefixStr + "ActionAttributeDesignator" + idAttr + " ";
+			tag = "<" + prefixStr + "ActionAttributeDesignator ";
 		}
 		else if (xacmlVersion == 2
 				&& _category.equals("urn:oasis:names:tc:xacml:3.0:attribute-category:environment")) {
-			tag = "<" + prefixStr + "EnvironmentAttributeDesignator" + idAttr + " ";
+			tag = "<" + prefixStr + "EnvironmentAttributeDesignator ";
 		}
 		else if(withSubjectCategory) {
-		  tag = "<" + prefixStr + "SubjectAttributeDesignator" + idAttr
+		  tag = "<" + prefixStr + "SubjectAttributeDesignator"
             + " SubjectCategory=\"" + XMLEscaper.escapeXMLChars(_category.toString()) + "\"";
 		}
     else {
-      tag = "<" + prefixStr + "SubjectAttributeDesignator" + idAttr;
+      tag = "<" + prefixStr + "SubjectAttributeDesignator";
     }
 
 		tag = tag + " AttributeId=\"" + XMLEscaper.escapeXMLChars(_id.toString())

@@ -153,7 +153,6 @@ public class AttributeSelector implements com.alvivik.xacml.constraints.Attribut
     String indent = indenter.makeString();
     String prefixStr = null;
     nsDeclsStr = "";
-    String id = "";
     if (this.usedNamespaces.containsKey(nsPrefix))
     {
       String newPrefix = "ns";
@@ -231,7 +230,7 @@ public class AttributeSelector implements com.alvivik.xacml.constraints.Attribut
     {
       tag += " ContextSelectorId=\"" + XMLEscaper.escapeXMLChars(this.contextSelectorId.toString()) + "\"";
     }
-    tag += nsDeclsStr + id + "/>";
+    tag += nsDeclsStr + "/>";
     out.println(indent + tag);
   }
 

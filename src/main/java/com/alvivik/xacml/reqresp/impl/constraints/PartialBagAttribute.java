@@ -147,7 +147,6 @@ public class PartialBagAttribute extends AttributeValue
     }
 
     String indent = indenter.makeString();
-    String idAttr = "";
 
     String prefixStr;
     if (nsPrefix.equals(""))
@@ -159,8 +158,7 @@ public class PartialBagAttribute extends AttributeValue
     }
 
     String bagConstructorId = BagConstructorTable.getBagConstructorForType(this.getType());
-    out.println(indent + "<" + prefixStr + "Apply FunctionId=\"" + XMLEscaper.escapeXMLChars(bagConstructorId) + "\"" + idAttr
-        + ">");
+    out.println(indent + "<" + prefixStr + "Apply FunctionId=\"" + XMLEscaper.escapeXMLChars(bagConstructorId) + "\">");
 
     indenter.in();
     Iterator<? extends PartialAttributeValue> it = this._bag.iterator();

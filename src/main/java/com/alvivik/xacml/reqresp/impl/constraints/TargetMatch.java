@@ -80,7 +80,6 @@ public class TargetMatch implements Match
 
     String indent = indenter.makeString();
      String closingTag = null;
-    String idAttr = "";
     String prefixStr;
     if (nsPrefix.equals(""))
     {
@@ -94,29 +93,29 @@ public class TargetMatch implements Match
     {
       if (_category.equals("urn:oasis:names:tc:xacml:1.0:subject-category:access-subject"))
       {
-        out.print(indent + "<" + prefixStr + "SubjectMatch" + idAttr + " ");
+        out.print(indent + "<" + prefixStr + "SubjectMatch ");
         closingTag = "</" + prefixStr + "SubjectMatch>";
       } else if (_category.equals("urn:oasis:names:tc:xacml:3.0:attribute-category:resource"))
       {
-        out.print(indent + "<" + prefixStr + "ResourceMatch" + idAttr + " ");
+        out.print(indent + "<" + prefixStr + "ResourceMatch ");
         closingTag = "</" + prefixStr + "ResourceMatch>";
       } else if (_category.equals("urn:oasis:names:tc:xacml:3.0:attribute-category:action"))
       {
-        out.print(indent + "<" + prefixStr + "ActionMatch" + idAttr + " ");
+        out.print(indent + "<" + prefixStr + "ActionMatch ");
         closingTag = "</" + prefixStr + "ActionMatch>";
       } else if (_category.equals("urn:oasis:names:tc:xacml:3.0:attribute-category:environment"))
       {
-        out.print(indent + "<" + prefixStr + "EnvironmentMatch" + idAttr + " ");
+        out.print(indent + "<" + prefixStr + "EnvironmentMatch ");
         closingTag = "</" + prefixStr + "EnvironmentMatch>";
       } else
       {
-        out.print(indent + "<" + prefixStr + "SubjectMatch" + idAttr + " ");
+        out.print(indent + "<" + prefixStr + "SubjectMatch ");
         closingTag = "</" + prefixStr + "SubjectMatch>";
       }
 
     } else
     {
-      out.print(indent + "<" + prefixStr + "Match" + idAttr + " ");
+      out.print(indent + "<" + prefixStr + "Match ");
       closingTag = "</" + prefixStr + "Match>";
     }
     out.println("MatchId=\"" + this._functionId + "\">");
