@@ -48,7 +48,7 @@ public class AnyURIAttribute extends AttributeValue implements com.alvivik.xacml
 	
 	@Override
 	public String toString() {
-		return "AnyURIAttribute: \"" + value.toString() + "\"";
+		return "AnyURIAttribute: \"" + value + "\"";
 	}
 	
 	@Override

@@ -33,8 +33,7 @@ public class OldDayTimeDurationAttribute extends DayTimeDurationAttribute {
 	 * @throws NumberFormatException if 'value' is not in valid format
 	 */
 	public static OldDayTimeDurationAttribute getInstance(String value) throws NumberFormatException{
-		DayTimeDurationAttribute temp = DayTimeDurationAttribute.getInstance(value);
-		return new OldDayTimeDurationAttribute(temp);
+		return new OldDayTimeDurationAttribute(DayTimeDurationAttribute.getInstance(value));
 	}
 	
 	@Override

@@ -39,11 +39,9 @@ public class XPathAttribute extends AttributeValue implements
 		if (!xpathVersion.equals("http://www.w3.org/TR/1999/REC-xpath-19991116")
 				&& !xpathVersion.equals("http://www.w3.org/TR/1999/Rec-xpath-19991116")) {
 			throw new IllegalArgumentException("XPath version "
-					+ xpathVersion.toString() + " is not supported");
+					+ xpathVersion + " is not supported");
 		}
-		String normalizedPath = Normalizer.normalize(path, Normalizer.NFC);
-
-		this.stringValue = normalizedPath;
+		this.stringValue = Normalizer.normalize(path, Normalizer.NFC);
 		this.category = category;
 		this.nsCtx = XACMLNamespaceContext.getInstanceFromNode(nsNode);
 		XPath xpath;
@@ -73,12 +71,10 @@ public class XPathAttribute extends AttributeValue implements
 		if (!xpathVersion.equals("http://www.w3.org/TR/1999/REC-xpath-19991116")
 				&& !xpathVersion.equals("http://www.w3.org/TR/1999/Rec-xpath-19991116")) {
 			throw new IllegalArgumentException("XPath version "
-					+ xpathVersion.toString() + " is not supported");
+					+ xpathVersion + " is not supported");
 		}
 
-		String normalizedPath = Normalizer.normalize(path, Normalizer.NFC);
-
-		this.stringValue = normalizedPath;
+		this.stringValue = Normalizer.normalize(path, Normalizer.NFC);
 		this.category = category;
 		this.nsCtx = nsctx;
 		XPath xpath;
@@ -142,7 +138,7 @@ public class XPathAttribute extends AttributeValue implements
 			final int xacmlVForAttrs, final Set<String> inclusiveNamespaces) {
 
 		String attributes = " XPathCategory=\""
-				+ XMLEscaper.escapeXMLChars(this.category.toString()) + "\"";
+				+ XMLEscaper.escapeXMLChars(this.category) + "\"";
 
 		Map<String, String> declNamespaces = new HashMap<String, String>();
 

@@ -119,7 +119,7 @@ public class AttributeDesignator implements com.alvivik.xacml.constraints.Attrib
 		if(xacmlVersion > 2) {
 			tag = "<" + prefixStr + "AttributeDesignator"
 							+ " Category=\""
-							+ XMLEscaper.escapeXMLChars(_category.toString())
+							+ XMLEscaper.escapeXMLChars(_category)
 							+ "\" ";
 		}
 		else if(_category.equals("urn:oasis:names:tc:xacml:3.0:attribute-category:resource")) {
@@ -134,18 +134,18 @@ public class AttributeDesignator implements com.alvivik.xacml.constraints.Attrib
 		}
 		else if(withSubjectCategory) {
 		  tag = "<" + prefixStr + "SubjectAttributeDesignator"
-            + " SubjectCategory=\"" + XMLEscaper.escapeXMLChars(_category.toString()) + "\"";
+            + " SubjectCategory=\"" + XMLEscaper.escapeXMLChars(_category) + "\"";
 		}
     else {
       tag = "<" + prefixStr + "SubjectAttributeDesignator";
     }
 
-		tag = tag + " AttributeId=\"" + XMLEscaper.escapeXMLChars(_id.toString())
-						  + "\" DataType=\"" + XMLEscaper.escapeXMLChars(_type.toString())
+		tag = tag + " AttributeId=\"" + XMLEscaper.escapeXMLChars(_id)
+						  + "\" DataType=\"" + XMLEscaper.escapeXMLChars(_type)
 						  + "\"";
 
 		if(_issuer != null) {
-			 tag = tag + " Issuer=\""+XMLEscaper.escapeXMLChars(_issuer.toString())+"\"";
+			 tag = tag + " Issuer=\""+XMLEscaper.escapeXMLChars(_issuer)+"\"";
 		}
 
 		if(_mustBePresent || xacmlVersion >= 3) {

@@ -193,7 +193,7 @@ public class AttributeSelector implements com.alvivik.xacml.constraints.Attribut
     for (Iterator<Map.Entry<String, String>> entrySetItr = this.usedNamespaces.entrySet().iterator(); entrySetItr.hasNext();)
     {
       entry = entrySetItr.next();
-      if (!nsDecls.getNamespaceURI((entry).getKey()).equals(entry.getValue()))
+      if (!nsDecls.getNamespaceURI(entry.getKey()).equals(entry.getValue()))
       {
         if (entry.getKey().equals(""))
         {
@@ -217,18 +217,18 @@ public class AttributeSelector implements com.alvivik.xacml.constraints.Attribut
     }
     String tag;
     tag = "<" + prefixStr + "AttributeSelector " + xpathId + "=\"" + XMLEscaper.escapeXMLChars(this.contextPath)
-        + "\" DataType=\"" + XMLEscaper.escapeXMLChars(this.type.toString()) + "\"";
+        + "\" DataType=\"" + XMLEscaper.escapeXMLChars(this.type) + "\"";
     if (this.mustBePresent || this.xacmlVersion >= 3)
     {
       tag += " MustBePresent=\"" + this.mustBePresent + "\"";
     }
     if (this.xacmlVersion >= 3)
     {
-      tag += " Category=\"" + XMLEscaper.escapeXMLChars(this.category.toString()) + "\"";
+      tag += " Category=\"" + XMLEscaper.escapeXMLChars(this.category) + "\"";
     }
     if (this.contextSelectorId != null)
     {
-      tag += " ContextSelectorId=\"" + XMLEscaper.escapeXMLChars(this.contextSelectorId.toString()) + "\"";
+      tag += " ContextSelectorId=\"" + XMLEscaper.escapeXMLChars(this.contextSelectorId) + "\"";
     }
     tag += nsDeclsStr + "/>";
     out.println(indent + tag);

@@ -81,7 +81,7 @@ public class IndeterminateExpression implements com.alvivik.xacml.constraints.In
     {
       partPrefixStr = nsPrefix + ":";
     }
-    out.println(indent + "<" + partPrefixStr + "IndeterminateExpression DataType=\"" + XMLEscaper.escapeXMLChars(this.type.toString())
+    out.println(indent + "<" + partPrefixStr + "IndeterminateExpression DataType=\"" + XMLEscaper.escapeXMLChars(this.type)
         + "\" IsBag=\"" + this.returnsBag + "\">");
     indenter.in();
     this._status.encode(output, charsetName, indenter, namespace, nsPrefix, nsDecls, xacmlVForAttrs, inclusiveNamespaces);
