@@ -3,6 +3,7 @@ package com.alvivik.xacml.reqresp.impl.attr;
 import com.alvivik.xacml.constraints.Expression;
 import com.alvivik.xacml.constraints.MatchOrExpressionVisitor;
 import com.alvivik.xacml.finder.impl.XACMLNamespaceContext;
+import com.alvivik.xacml.reqresp.attr.Constants;
 import com.alvivik.xacml.reqresp.impl.util.NamespaceDecls;
 import com.alvivik.xacml.reqresp.impl.util.XMLEscaper;
 import com.ibm.icu.text.Normalizer;
@@ -162,9 +163,9 @@ public class XPathAttribute extends AttributeValue implements
 		XPathAttribute other = (XPathAttribute) expression;
 
 		AttributeValue.EncodedValue thisValue = encodeContentAndAttrs(
-				new NamespaceDecls(), 3, new HashSet<String>());
+				new NamespaceDecls(), Constants.XACML_VERSION_3_0, new HashSet<String>());
 		AttributeValue.EncodedValue otherValue = other.encodeContentAndAttrs(
-				new NamespaceDecls(), 3, new HashSet<String>());
+				new NamespaceDecls(), Constants.XACML_VERSION_3_0, new HashSet<String>());
 
 		return thisValue.hasEqualContent(otherValue);
 	}

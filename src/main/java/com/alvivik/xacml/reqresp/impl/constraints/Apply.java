@@ -2,6 +2,7 @@ package com.alvivik.xacml.reqresp.impl.constraints;
 
 import com.alvivik.xacml.constraints.Expression;
 import com.alvivik.xacml.constraints.MatchOrExpressionVisitor;
+import com.alvivik.xacml.reqresp.attr.Constants;
 import com.alvivik.xacml.reqresp.impl.util.Indenter;
 import com.alvivik.xacml.reqresp.impl.util.NamespaceDecls;
 import com.alvivik.xacml.reqresp.impl.util.XMLEscaper;
@@ -84,7 +85,7 @@ public class Apply implements com.alvivik.xacml.constraints.Apply {
 		Indenter indenter = new Indenter();
 		indenter.setDepth(indentWidth);
 		this.encode(output, null, indenter, namespace, nsPrefix,
-				new NamespaceDecls(), 3, new HashSet<String>());
+				new NamespaceDecls(), Constants.XACML_VERSION_3_0, new HashSet<String>());
 	}
 
 	protected final int _xacmlVersion;
@@ -127,7 +128,7 @@ public class Apply implements com.alvivik.xacml.constraints.Apply {
 
 		indenter.in();
 
-		if(_xacmlVersion > 2 && _description != null) {
+		if(_xacmlVersion > Constants.XACML_VERSION_2_0 && _description != null) {
 			out.println(indenter.makeString() + "<" + prefixStr + "Description>" +
 					XMLEscaper.escapeXMLChars(_description) + "</" + prefixStr + "Description>");
 		}

@@ -2,6 +2,7 @@ package com.alvivik.xacml.reqresp.impl.constraints;
 
 import com.alvivik.xacml.constraints.Expression;
 import com.alvivik.xacml.constraints.MatchOrExpressionVisitor;
+import com.alvivik.xacml.reqresp.attr.Constants;
 import com.alvivik.xacml.reqresp.impl.util.Indenter;
 import com.alvivik.xacml.reqresp.impl.util.NamespaceDecls;
 import com.alvivik.xacml.reqresp.impl.util.XMLEscaper;
@@ -28,7 +29,7 @@ public class AttributeDesignator implements com.alvivik.xacml.constraints.Attrib
 							   boolean mustBePresent,
 							   String issuer)
 	{
-		this(category, type, id, mustBePresent, issuer, 3,	false);
+		this(category, type, id, mustBePresent, issuer, Constants.XACML_VERSION_3_0,	false);
 	}
 	
 	public AttributeDesignator(String category,
@@ -116,7 +117,7 @@ public class AttributeDesignator implements com.alvivik.xacml.constraints.Attrib
 
 		String tag = "";
 
-		if(xacmlVersion > 2) {
+		if(xacmlVersion > Constants.XACML_VERSION_2_0) {
 			tag = "<" + prefixStr + "AttributeDesignator"
 							+ " Category=\""
 							+ XMLEscaper.escapeXMLChars(_category)
@@ -128,7 +129,7 @@ public class AttributeDesignator implements com.alvivik.xacml.constraints.Attrib
 		else if(_category.equals("urn:oasis:names:tc:xacml:3.0:attribute-category:action")) {
 			tag = "<" + prefixStr + "ActionAttributeDesignator ";
 		}
-		else if (xacmlVersion == 2
+		else if (xacmlVersion == Constants.XACML_VERSION_2_0
 				&& _category.equals("urn:oasis:names:tc:xacml:3.0:attribute-category:environment")) {
 			tag = "<" + prefixStr + "EnvironmentAttributeDesignator ";
 		}
@@ -148,7 +149,7 @@ public class AttributeDesignator implements com.alvivik.xacml.constraints.Attrib
 			 tag = tag + " Issuer=\""+XMLEscaper.escapeXMLChars(_issuer)+"\"";
 		}
 
-		if(_mustBePresent || xacmlVersion >= 3) {
+		if(_mustBePresent || xacmlVersion >= Constants.XACML_VERSION_3_0) {
 			tag = tag + " MustBePresent=\""+_mustBePresent+"\"";
 		}
 

@@ -3,6 +3,7 @@ package com.alvivik.xacml.reqresp.impl.constraints;
 import com.alvivik.xacml.constraints.Expression;
 import com.alvivik.xacml.constraints.MatchOrExpressionVisitor;
 import com.alvivik.xacml.finder.impl.XACMLNamespaceContext;
+import com.alvivik.xacml.reqresp.attr.Constants;
 import com.alvivik.xacml.reqresp.impl.util.Indenter;
 import com.alvivik.xacml.reqresp.impl.util.NamespaceDecls;
 import com.alvivik.xacml.reqresp.impl.util.XMLEscaper;
@@ -208,7 +209,7 @@ public class AttributeSelector implements com.alvivik.xacml.constraints.Attribut
 
     inclusiveNamespaces.addAll(this.usedNamespaces.keySet());
     String xpathId;
-    if (this.xacmlVersion > 2)
+    if (this.xacmlVersion > Constants.XACML_VERSION_2_0)
     {
       xpathId = "Path";
     } else
@@ -218,11 +219,11 @@ public class AttributeSelector implements com.alvivik.xacml.constraints.Attribut
     String tag;
     tag = "<" + prefixStr + "AttributeSelector " + xpathId + "=\"" + XMLEscaper.escapeXMLChars(this.contextPath)
         + "\" DataType=\"" + XMLEscaper.escapeXMLChars(this.type) + "\"";
-    if (this.mustBePresent || this.xacmlVersion >= 3)
+    if (this.mustBePresent || this.xacmlVersion >= Constants.XACML_VERSION_3_0)
     {
       tag += " MustBePresent=\"" + this.mustBePresent + "\"";
     }
-    if (this.xacmlVersion >= 3)
+    if (this.xacmlVersion >= Constants.XACML_VERSION_3_0)
     {
       tag += " Category=\"" + XMLEscaper.escapeXMLChars(this.category) + "\"";
     }

@@ -4,6 +4,7 @@ import com.alvivik.xacml.constraints.Expression;
 import com.alvivik.xacml.constraints.Match;
 import com.alvivik.xacml.constraints.MatchOrExpressionVisitor;
 import com.alvivik.xacml.reqresp.AttributeValue;
+import com.alvivik.xacml.reqresp.attr.Constants;
 import com.alvivik.xacml.reqresp.impl.util.Indenter;
 import com.alvivik.xacml.reqresp.impl.util.NamespaceDecls;
 
@@ -89,7 +90,7 @@ public class TargetMatch implements Match
       prefixStr = nsPrefix + ":";
     }
 
-    if (this._xacmlVersion < 3)
+    if (this._xacmlVersion < Constants.XACML_VERSION_3_0)
     {
       if (_category.equals("urn:oasis:names:tc:xacml:1.0:subject-category:access-subject"))
       {
