@@ -16,6 +16,6 @@ public interface Apply extends Expression {
 	public List<? extends Expression> getChildren();
 	
 	public String getFunctionId();
-	public void encode(OutputStream obs, String encoding, String namespace, int indents)
+	public void encode(OutputStream obs, String namespace, String nsPrefix, int indents)
 			throws UnsupportedEncodingException;
 }

@@ -19,7 +19,7 @@ public interface Expression extends MatchOrExpression {
 	 * @throws UnsupportedEncodingException
 	 */
 	public void encode(OutputStream obs, String encoding, Indenter indenter, String namespace,
-					   String prefix, NamespaceDecls namespaceDecls, int indents, Set<String> declaredVarIds)
+					   String prefix, NamespaceDecls namespaceDecls, int xacmlVForAttrs, Set<String> inclusiveNamespaces)
 			throws UnsupportedEncodingException;
 	
 }

@@ -17,6 +17,6 @@ public interface Match extends MatchOrExpression {
 	public Expression getMatchEvaluatable();
 	
 	public String getMatchFunctionId();
-	public void encode(OutputStream obs, String encoding, String namespace, int indents)
+	public void encode(OutputStream obs, String namespace, String nsPrefix, int indents)
 			throws UnsupportedEncodingException;
 }

@@ -39,12 +39,12 @@ public interface AttributeValue
     * Encode this {@code AttributeValue} into a an {@code EncodedValue}.
     *
     * @param nsDecls        namespaces in scope for the current element.
-    * @param elementLevel   the level of the namespaces to output.
-    * @param pendingPrefixes prefixes to always output when encoding the content.
+    * @param xacmlVForAttrs the XACML version for attributes.
+    * @param inclusiveNamespaces prefixes to always output when encoding the content.
     *
     * @return       encoded AttributeValue implemented as a {@code EncodedValue}.
     */
-    com.alvivik.xacml.reqresp.impl.attr.AttributeValue.EncodedValue encodeContentAndAttrs( NamespaceDecls nsDecls, int elementLevel,
-                                        Set<String> pendingPrefixes );
+    com.alvivik.xacml.reqresp.impl.attr.AttributeValue.EncodedValue encodeContentAndAttrs( NamespaceDecls nsDecls, int xacmlVForAttrs,
+                                        Set<String> inclusiveNamespaces );
 
 }

@@ -278,14 +278,14 @@ public class XACMLNamespaceContext
         {
             Map.Entry<String,String> entry = i.next();
             String  prefix      = entry.getKey();
-            String  prefixValue = entry.getValue();
+            String  uri         = entry.getValue();
             
-            List<String> prefixes = prefixByURI.get( prefixValue );
+            List<String> prefixes = prefixByURI.get( uri );
             
             if ( prefixes == null )
             {
                 prefixes            = new LinkedList<String>();
-                prefixByURI.put( prefixValue, prefixes );
+                prefixByURI.put( uri, prefixes );
             }
             prefixes.add( prefix );
         }

@@ -81,7 +81,7 @@ public abstract class AttributeValue implements com.alvivik.xacml.reqresp.Attrib
 	}
 	
 	@Deprecated
-	public String encodeWithTags(boolean includeType, Indenter identer, String nsPrefix, String namespace, NamespaceDecls nsDecls, String nsDeclStr, int xacmlVersion, Set<String> inclusiveNamespaces) {
+	public String encodeWithTags(boolean includeType, Indenter indenter, String nsPrefix, String namespace, NamespaceDecls nsDecls, String nsDeclStr, int xacmlVersion, Set<String> inclusiveNamespaces) {
 		EncodedValue ev = encodeContentAndAttrs(nsDecls, xacmlVersion, inclusiveNamespaces);
 		String replacementNSDecl = "";
 		if(ev.getRequiredNamespaces().keySet().contains(nsPrefix)){

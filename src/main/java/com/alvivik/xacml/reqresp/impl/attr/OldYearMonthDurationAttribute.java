@@ -26,8 +26,8 @@ public class OldYearMonthDurationAttribute extends YearMonthDurationAttribute {
 	 * @throws IllegalArgumentException if 'value' is not in valid format
 	 */	
 	public static OldYearMonthDurationAttribute getInstance(String value ) throws IllegalArgumentException{
-		YearMonthDurationAttribute temp = YearMonthDurationAttribute.getInstance(value);
-		return new OldYearMonthDurationAttribute(temp.isNegative(), temp.getYears(), temp.getMonths());
+		YearMonthDurationAttribute base = YearMonthDurationAttribute.getInstance(value);
+		return new OldYearMonthDurationAttribute(base.isNegative(), base.getYears(), base.getMonths());
 	}
 	
 	@Override
