@@ -37,8 +37,8 @@ public class XPathAttribute extends AttributeValue implements
 					"Missing XPath version to create an XPath attribute.");
 		}
 
-		if (!xpathVersion.equals("http://www.w3.org/TR/1999/REC-xpath-19991116")
-				&& !xpathVersion.equals("http://www.w3.org/TR/1999/Rec-xpath-19991116")) {
+		if (!xpathVersion.equals(Constants.XPATH_1_0_IDENTIFIER)
+				&& !xpathVersion.equals(Constants.FALSE_XPATH_1_0_IDENTIFIER)) {
 			throw new IllegalArgumentException("XPath version "
 					+ xpathVersion + " is not supported");
 		}
@@ -69,8 +69,8 @@ public class XPathAttribute extends AttributeValue implements
 
 		super("urn:oasis:names:tc:xacml:3.0:data-type:xpathExpression");
 
-		if (!xpathVersion.equals("http://www.w3.org/TR/1999/REC-xpath-19991116")
-				&& !xpathVersion.equals("http://www.w3.org/TR/1999/Rec-xpath-19991116")) {
+		if (!xpathVersion.equals(Constants.XPATH_1_0_IDENTIFIER)
+				&& !xpathVersion.equals(Constants.FALSE_XPATH_1_0_IDENTIFIER)) {
 			throw new IllegalArgumentException("XPath version "
 					+ xpathVersion + " is not supported");
 		}
